@@ -1,0 +1,6 @@
+// A Bukkit stand-in.
+package org.bukkit.entity;
+
+public enum EntityType {
+	PIG, PLAYER
+}

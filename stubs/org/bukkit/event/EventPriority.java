@@ -1,0 +1,6 @@
+// A Bukkit stand-in.
+package org.bukkit.event;
+
+public enum EventPriority {
+	MONITOR
+}

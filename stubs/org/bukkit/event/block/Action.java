@@ -1,0 +1,6 @@
+// A Bukkit stand-in.
+package org.bukkit.event.block;
+
+public enum Action {
+	LEFT_CLICK_AIR, RIGHT_CLICK_AIR
+}
