@@ -1,11 +1,17 @@
-// A stand-in for the server, its plug-in manager and scheduler.
+// A stand-in for the server, its plug-in manager and scheduler; its main is the example.
 package org.bukkit;
 
 import java.lang.reflect.Method;
 import java.util.*;
 import java.util.logging.Logger;
 
+import net.minecraft.server.Item;
+
+import org.bukkit.entity.*;
 import org.bukkit.event.*;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Server {
@@ -64,5 +70,21 @@ public class Server {
 			}
 		}
 		tick++;
+	}
+
+	// The player clicks four times, turning and once looking up.
+	public static void main(String[] args) throws Exception {
+		Server server = new Server();
+		JavaPlugin plugin = JavaPlugin.load(server);
+		Player player = new Player("pigjockey.equestrian");
+		Pig pig = new Pig(true);
+		player.setVehicle(pig);
+		for (int i = 0; i < 4; i++) {
+			player.teleport(new Location(90 * i, i == 2 ? -45 : 0));
+			server.callEvent(new PlayerInteractEvent(player, Action.LEFT_CLICK_AIR, new ItemStack(Item.STICK.id)));
+			server.tick();
+			System.out.println(player.getMessages().get(i) + " " + pig.getLocation().getYaw() + " " + pig.getVelocity());
+		}
+		plugin.onDisable();
 	}
 }
